@@ -1,0 +1,38 @@
+import java.util.Random;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+
+public class BPGameMIDlet extends MIDlet
+{
+
+    Display display;
+    GameScreen screen;
+
+    static
+    {
+        new Random();
+    }
+
+    public BPGameMIDlet()
+    {
+        screen = null;
+        display = Display.getDisplay(this);
+        screen = new GameScreen(this);
+        GameScreen.started = true;
+        display.setCurrent(screen);
+    }
+
+    public void startApp()
+    {
+    }
+
+    public void pauseApp()
+    {
+    }
+
+    public void destroyApp(boolean flag)
+    {
+        screen.shutdown();
+    }
+}
