@@ -183,22 +183,23 @@ public class ItemList
     {
         int i = 0;
 
+        // a scrolling list too starts below the header it has, not the last screen's
+        if (GameScreen.currentMenu == GameScreen.bareMenu || GameScreen.currentMenu == GameScreen.bareTiledMenu)
+        {
+            GameScreen.headerOffset = 0;
+        }
+        else
+        {
+            GameScreen.headerOffset = GameScreen.headerImage.getHeight();
+        }
+
+        if (GameScreen.currentMenu == GameScreen.headedScreen || GameScreen.currentMenu == GameScreen.headedPage)
+        {
+            GameScreen.headerOffset = GameScreen.headerImage.getHeight();
+        }
+
         if (!ItemList.canScroll())
         {
-            if (GameScreen.currentMenu == GameScreen.bareMenu || GameScreen.currentMenu == GameScreen.bareTiledMenu)
-            {
-                GameScreen.headerOffset = 0;
-            }
-            else
-            {
-                GameScreen.headerOffset = GameScreen.headerImage.getHeight();
-            }
-
-            if (GameScreen.currentMenu == GameScreen.headedScreen || GameScreen.currentMenu == GameScreen.headedPage)
-            {
-                GameScreen.headerOffset = GameScreen.headerImage.getHeight();
-            }
-
             if (GameScreen.currentMenu == GameScreen.raisedMenu)
             {
                 i = -10;
