@@ -37,6 +37,7 @@ public final class Flake
         if (phase == 0)
         {
             owner.effectX = Game.randomRange(-1, 4) * 32 - Game.randomRange(-20, 0);
+            x = owner.effectX;
         }
         y = owner.effectY + baseY;
         if (phase < 3)
