@@ -95,6 +95,7 @@ public class GameScreen extends Canvas implements Runnable
         return menu;
     }
 
+    /** A text screen: its lines 8 px apart, wrapped ScrollMenu.topMargin wide unless it centres them. */
     static ScrollMenu page(int id, ItemList parent, boolean fixed)
     {
         ScrollMenu page = new ScrollMenu(id, 1, 8, 10, fixed);
