@@ -80,11 +80,12 @@ public final class TextRenderer
             {
                 end = text.length();
             }
-            String longer = line.length() == 0 ? text.substring(start, end) : line + " " + text.substring(start, end);
+            String word = text.substring(start, end);
+            String longer = line.length() == 0 ? word : line + " " + word;
             if (line.length() > 0 && font(Font.STYLE_PLAIN).stringWidth(longer) > width)
             {
                 v.addElement(line);
-                line = text.substring(start, end);
+                line = word;
             }
             else
             {
