@@ -1,5 +1,3 @@
-import java.util.Random;
-
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
@@ -9,14 +7,8 @@ public class BPGameMIDlet extends MIDlet
     Display display;
     GameScreen screen;
 
-    static
-    {
-        new Random();
-    }
-
     public BPGameMIDlet()
     {
-        screen = null;
         display = Display.getDisplay(this);
         screen = new GameScreen(this);
         GameScreen.started = true;
@@ -31,7 +23,7 @@ public class BPGameMIDlet extends MIDlet
     {
     }
 
-    public void destroyApp(boolean flag)
+    public void destroyApp(boolean unconditional)
     {
         screen.shutdown();
     }
