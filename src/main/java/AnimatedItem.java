@@ -5,23 +5,22 @@ public final class AnimatedItem extends Item
 
     int frame;
     int firstFrame;
-    int tileId2;
+    int labelId;
     int frameCount;
-    int[] frameIds;
+    int[] frameWidths;
     static int frameSpacing = 0;
 
-    public AnimatedItem(int tile, int firstFrame, int frames, int x, int y)
+    public AnimatedItem(int textId, int firstFrame, int frames, int pad, int rowHeight)
     {
-        super(tile, x, y);
-        frame = 1;
-        tileId2 = tile;
+        super(textId, pad, rowHeight);
+        labelId = textId;
         this.firstFrame = firstFrame;
         frameCount = frames;
         frame = 0;
-        frameIds = new int[frames];
+        frameWidths = new int[frames];
         for (int i = 0; i < frames; i++)
         {
-            frameIds[i] = TextRenderer.textWidth(firstFrame + i, 0);
+            frameWidths[i] = TextRenderer.textWidth(firstFrame + i, 0);
         }
 
         size = 2 * frameSpacing;
@@ -29,7 +28,7 @@ public final class AnimatedItem extends Item
 
     public final void paint(Graphics g, boolean selected, int colour)
     {
-        TextRenderer.drawTextFrame(tileId2, 0, "", firstFrame + frame, 0, 0, 1, 2, 0, g, colour);
+        TextRenderer.drawTextFrame(labelId, 0, "", firstFrame + frame, 0, 0, 1, 2, 0, g, colour);
         g.setClip(-g.getTranslateX(), -g.getTranslateY(), 176, 208);
     }
 

@@ -198,7 +198,7 @@ public class GameScreen extends Canvas implements Runnable
         }
         else if ((k == 299 || k == 304) && !(menu.selectedItem() instanceof AnimatedItem))
         {
-            pick(menu.selectedItem().tileId);
+            pick(menu.selectedItem().textId);
         }
     }
 

@@ -3,17 +3,17 @@ import javax.microedition.lcdui.Graphics;
 public class Item
 {
 
-    protected int tileId;
+    protected int textId;
     protected int size;
     public int height;
     public boolean visible;
 
-    public Item(int tileId, int x, int y)
+    public Item(int textId, int pad, int rowHeight)
     {
         visible = true;
-        this.tileId = tileId;
-        size = TextRenderer.textWidth(this.tileId, 0);
-        height = y + x;
+        this.textId = textId;
+        size = TextRenderer.textWidth(this.textId, 0);
+        height = rowHeight + pad;
     }
 
     public final int getSize()
@@ -21,25 +21,25 @@ public class Item
         return 1 + size;
     }
 
-    public final void setSize(int ss)
+    public final void setSize(int size)
     {
-        size = ss - 3;
+        this.size = size - 3;
     }
 
-    public void paint(Graphics g, boolean hl, int colour)
+    public void paint(Graphics g, boolean selected, int colour)
     {
         if (visible)
         {
-            TextRenderer.drawString(tileId, 0, 0, 1, g, colour);
+            TextRenderer.drawString(textId, 0, 0, 1, g, colour);
             g.setClip(-g.getTranslateX(), -g.getTranslateY(), 176, 208);
         }
         else
         {
-            TextRenderer.drawString(tileId, 0, 0, 1, g, colour);
+            TextRenderer.drawString(textId, 0, 0, 1, g, colour);
             g.setClip(-g.getTranslateX(), -g.getTranslateY(), 176, 208);
             if (GameScreen.currentMenu == GameScreen.bareTiledMenu)
             {
-                int t = ((176 / GameScreen.overlayImage.getWidth()) + 1);
+                int t = 176 / GameScreen.overlayImage.getWidth() + 1;
                 for (int c = 0; c < t; c++)
                 {
                     g.drawImage(GameScreen.overlayImage, -88 - 5 + (GameScreen.overlayImage.getWidth() * c), 1, 0);
