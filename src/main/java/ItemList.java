@@ -17,16 +17,16 @@ public class ItemList
     boolean canMove;
     public static int scrollOffset = 0;
     int mode;
-    int rowOffset;
+    int markerOffset;
     long lastKeyTime;
-    int lastRowOffset = 50;
-    int rowOffset2 = 65;
-    public static int scrollLimit = 0;
+    int lastMarkerOffset = 50;
+    int defaultMarkerOffset = 65;
+    public static int rowImageY = 0;
 
     public ItemList(int mode)
     {
         items = new Vector();
-        rowOffset = 0;
+        markerOffset = 0;
         selected = 0;
         maxItemSize = 0;
         totalSize = 0;
@@ -45,7 +45,7 @@ public class ItemList
         items.addElement(item);
         for (int i = 0; i < items.size(); i++)
         {
-            if ((items.elementAt(i) instanceof AnimatedItem))
+            if (items.elementAt(i) instanceof AnimatedItem)
             {
                 ((AnimatedItem)items.elementAt(i)).setSize(maxItemSize);
             }
@@ -74,23 +74,23 @@ public class ItemList
             {
                 if (GameScreen.currentMenu != GameScreen.bareMenu && GameScreen.currentMenu != GameScreen.bareTiledMenu)
                 {
-                    g.drawImage(GameScreen.rowImage, -2 * (GameScreen.rowImage.getWidth() >> 1) + ox, (ItemList.scrollLimit), 0);
-                    g.drawImage(GameScreen.rowImage, -(GameScreen.rowImage.getWidth() >> 1) + (ox) + 0, (ItemList.scrollLimit), 0);
-                    g.drawImage(GameScreen.rowEndImage, (GameScreen.rowImage.getWidth() >> 1) + 0, (ItemList.scrollLimit), 0);
+                    g.drawImage(GameScreen.rowImage, -2 * (GameScreen.rowImage.getWidth() >> 1) + ox, rowImageY, 0);
+                    g.drawImage(GameScreen.rowImage, -(GameScreen.rowImage.getWidth() >> 1) + ox, rowImageY, 0);
+                    g.drawImage(GameScreen.rowEndImage, GameScreen.rowImage.getWidth() >> 1, rowImageY, 0);
                 }
             }
             else if (GameScreen.currentMenu == GameScreen.bareMenu || GameScreen.currentMenu == GameScreen.bareTiledMenu)
             {
-                g.drawImage(GameScreen.rowImage, (-GameScreen.rowImage.getWidth() - GameScreen.selectedRowImage.getWidth() + 8) + (ox), (ItemList.scrollLimit) + 0, 0);
-                g.drawImage(GameScreen.rowImage, (-GameScreen.rowImage.getWidth()) + (ox), (ItemList.scrollLimit) + 0, 0);
-                g.drawImage(GameScreen.rowImage, (ox), (ItemList.scrollLimit) + 0, 0);
-                g.drawImage(GameScreen.rowEndImage, (GameScreen.rowImage.getWidth()), (ItemList.scrollLimit) + 0, 0);
+                g.drawImage(GameScreen.rowImage, -GameScreen.rowImage.getWidth() - GameScreen.selectedRowImage.getWidth() + 8 + ox, rowImageY, 0);
+                g.drawImage(GameScreen.rowImage, -GameScreen.rowImage.getWidth() + ox, rowImageY, 0);
+                g.drawImage(GameScreen.rowImage, ox, rowImageY, 0);
+                g.drawImage(GameScreen.rowEndImage, GameScreen.rowImage.getWidth(), rowImageY, 0);
             }
             else
             {
-                g.drawImage(GameScreen.selectedRowImage, -2 * (GameScreen.selectedRowImage.getWidth() >> 1) + ox, (ItemList.scrollLimit), 0);
-                g.drawImage(GameScreen.selectedRowImage, -(GameScreen.selectedRowImage.getWidth() >> 1) + (ox) + 0, (ItemList.scrollLimit), 0);
-                g.drawImage(GameScreen.selectedRowEndImage, (GameScreen.selectedRowImage.getWidth() >> 1) + 0, (ItemList.scrollLimit), 0);
+                g.drawImage(GameScreen.selectedRowImage, -2 * (GameScreen.selectedRowImage.getWidth() >> 1) + ox, rowImageY, 0);
+                g.drawImage(GameScreen.selectedRowImage, -(GameScreen.selectedRowImage.getWidth() >> 1) + ox, rowImageY, 0);
+                g.drawImage(GameScreen.selectedRowEndImage, GameScreen.selectedRowImage.getWidth() >> 1, rowImageY, 0);
             }
 
             g.translate(0, item.height);
@@ -98,23 +98,12 @@ public class ItemList
 
         g.translate(-g.getTranslateX(), -g.getTranslateY());
 
-        if (GameScreen.currentMenu == GameScreen.bareMenu || GameScreen.currentMenu == GameScreen.bareTiledMenu)
+        if (GameScreen.currentMenu != GameScreen.bareMenu && GameScreen.currentMenu != GameScreen.bareTiledMenu)
         {
-            ;
-        }
-        else
-        {
-            g.drawImage(GameScreen.footerImage, -1, 208 - GameScreen.footerImage.getHeight() - 3, 0);
+            g.drawImage(GameScreen.footerImage, -1, height - GameScreen.footerImage.getHeight() - 3, 0);
         }
 
-        if (GameScreen.currentMenu == GameScreen.bareMenu || GameScreen.currentMenu == GameScreen.bareTiledMenu)
-        {
-            g.translate(x, y);
-        }
-        else
-        {
-            g.translate(x + 0, y);
-        }
+        g.translate(x, y);
 
         for (int n = 0; n < items.size(); ++n)
         {
@@ -123,33 +112,21 @@ public class ItemList
 
             if (n == items.size() - 1 && GameScreen.currentMenu == GameScreen.mainMenu)
             {
-                rowOffset = lastRowOffset;
+                markerOffset = lastMarkerOffset;
             }
             else
             {
-                rowOffset = rowOffset2;
+                markerOffset = defaultMarkerOffset;
             }
 
-            if (GameScreen.currentMenu == GameScreen.bareMenu)
+            if (GameScreen.currentMenu != GameScreen.bareMenu && GameScreen.currentMenu != GameScreen.bareTiledMenu)
             {
-
-            }
-            else if (GameScreen.currentMenu == GameScreen.bareTiledMenu)
-            {
-
-            }
-            else
-            {
-                g.drawImage(GameScreen.rowMarkerImage, -rowOffset - 0, 0, 0);
+                g.drawImage(GameScreen.rowMarkerImage, -markerOffset, 0, 0);
             }
 
-            if (selected != n || GameScreen.currentMenu == GameScreen.bareMenu || GameScreen.currentMenu == GameScreen.bareTiledMenu)
+            if (selected == n && GameScreen.currentMenu != GameScreen.bareMenu && GameScreen.currentMenu != GameScreen.bareTiledMenu)
             {
-                ;
-            }
-            else
-            {
-                g.drawImage(GameScreen.selectedRowMarkerImage, -rowOffset - 0, 0, 0);
+                g.drawImage(GameScreen.selectedRowMarkerImage, -markerOffset, 0, 0);
             }
 
 
@@ -169,14 +146,7 @@ public class ItemList
 
     public static boolean canScroll()
     {
-        boolean flag = false;
-
-        if (GameScreen.currentMenu.totalSize > 208 - GameScreen.rowHeight)
-        {
-            flag = true;
-        }
-
-        return flag;
+        return GameScreen.currentMenu.totalSize > 208 - GameScreen.rowHeight;
     }
 
     public void updateOffset()
@@ -205,7 +175,7 @@ public class ItemList
                 i = -10;
             }
 
-            GameScreen.menuY = i + GameScreen.headerOffset + (208 - GameScreen.headerOffset >> 1) - (GameScreen.currentMenu.totalSize >> 1);
+            GameScreen.menuY = i + GameScreen.headerOffset + (height - GameScreen.headerOffset >> 1) - (GameScreen.currentMenu.totalSize >> 1);
         }
         else
         {
@@ -234,20 +204,14 @@ public class ItemList
         {
             ((AnimatedItem)selectedItem()).prevFrame();
         }
-        else if ((k == 303 || k == 299 || k == 304) && (selectedItem() instanceof AnimatedItem))
+        else if ((k == 303 || k == 299 || k == 304) && selectedItem() instanceof AnimatedItem)
         {
             ((AnimatedItem)selectedItem()).nextFrame();
-            return;
         }
     }
 
     public void keyReleased(int k)
     {
-        if (k != k)
-        {
-            return;
-        }
-
         canMove = true;
         downHeld = false;
         upHeld = false;
