@@ -146,7 +146,7 @@ public class ItemList
 
     public static boolean canScroll()
     {
-        return GameScreen.currentMenu.totalSize > 208 - GameScreen.rowHeight;
+        return GameScreen.currentMenu.totalSize > GameScreen.currentMenu.height - GameScreen.rowHeight;
     }
 
     public void updateOffset()

@@ -3,9 +3,9 @@ import javax.microedition.lcdui.Graphics;
 public final class ScrollMenu extends ItemList
 {
 
-    int level;
+    int textId;
     int count;
-    int y;
+    int trackHeight;
     final int thumbHeight;
     int scrollPos;
     static int baseMargin = 17;
@@ -21,7 +21,7 @@ public final class ScrollMenu extends ItemList
     boolean fixed;
     boolean initialized = false;
 
-    public ScrollMenu(int selected, int mode, int pad, int thumbHeight, boolean fixed)
+    public ScrollMenu(int textId, int rows, int pad, int thumbHeight, boolean fixed)
     {
         super(pad);
         itemPad = pad;
@@ -29,68 +29,65 @@ public final class ScrollMenu extends ItemList
         this.fixed = fixed;
         scrollingUp = false;
         scrollingDown = false;
-        level = selected;
+        this.textId = textId;
         scrollPos = 0;
-        count = TextRenderer.lines[selected].length;
-        y = (mode - 1) * (TextRenderer.lineHeight(level) + itemPad) + TextRenderer.lineHeight(level) - 14;
+        count = TextRenderer.lines[textId].length;
+        trackHeight = (rows - 1) * (TextRenderer.lineHeight(textId) + itemPad) + TextRenderer.lineHeight(textId) - 14;
     }
 
-    public final void paint(Graphics g, int x2, int y2)
+    public final void paint(Graphics g, int x, int y)
     {
-        int h2 = 208 - (10 + TextRenderer.lineHeight(level) + itemPad);
+        int areaHeight = height - (10 + TextRenderer.lineHeight(textId) + itemPad);
         if (GameScreen.currentMenu == GameScreen.fullHeightScreen)
         {
-            h2 = 208;
+            areaHeight = height;
         }
         int offs = 0;
         if (GameScreen.currentMenu == GameScreen.headedScreen || GameScreen.currentMenu == GameScreen.anchoredScreen || GameScreen.currentMenu == GameScreen.headedPage || GameScreen.currentMenu == GameScreen.anchoredPage || GameScreen.currentMenu == GameScreen.anchoredPanel)
         {
-            y2 = GameScreen.textAnchorY;
-            offs = 2 * TextRenderer.lineHeight(level);
+            y = GameScreen.textAnchorY;
+            offs = 2 * TextRenderer.lineHeight(textId);
             offs -= 4 * itemPad;
         }
         g.translate(-g.getTranslateX(), -g.getTranslateY());
-        currentRow = scrollPos / (TextRenderer.lineHeight(level) + itemPad);
+        currentRow = scrollPos / (TextRenderer.lineHeight(textId) + itemPad);
         if (this == GameScreen.valueScreen)
         {
-            if (currentRow >= 2)
+            if (currentRow < 2)
             {
-            }
-            else
-            {
-                TextRenderer.drawLabel(16, 0, new StringBuffer().append(" ").append(GameScreen.displayedValue).toString(), GameScreen.valueX + 0,
-                    y2 + offs + TextRenderer.lineHeight(level) + itemPad, 2, itemPad, g, 1);
+                TextRenderer.drawLabel(16, 0, " " + GameScreen.displayedValue, GameScreen.valueX,
+                    y + offs + TextRenderer.lineHeight(textId) + itemPad, 2, itemPad, g, 1);
             }
         }
         if (GameScreen.currentMenu != GameScreen.blankTextScreen)
         {
             if (!fixed)
             {
-                rowCount = TextRenderer.drawWrapped(level, topMargin, -scrollPos, baseMargin + 0, y2 + offs,
-                    bottomMargin, (h2 << 3) / 10, g, 1, itemPad);
+                rowCount = TextRenderer.drawWrapped(textId, topMargin, -scrollPos, baseMargin, y + offs,
+                    bottomMargin, (areaHeight << 3) / 10, g, 1, itemPad);
             }
             else
             {
-                rowCount = TextRenderer.drawWrapped(level, topMargin, -scrollPos, baseMargin + 0, h2 / 10 + offs,
-                    bottomMargin, (h2 << 3) / 10, g, 1, itemPad);
+                rowCount = TextRenderer.drawWrapped(textId, topMargin, -scrollPos, baseMargin, areaHeight / 10 + offs,
+                    bottomMargin, (areaHeight << 3) / 10, g, 1, itemPad);
             }
         }
 
         visibleRows = rowCount;
-        rowCount -= ((h2 << 3) / 10) / (TextRenderer.lineHeight(level) + itemPad);
+        rowCount -= ((areaHeight << 3) / 10) / (TextRenderer.lineHeight(textId) + itemPad);
         rowCount = Math.max(rowCount, 0);
         visibleRows -= rowCount;
-        this.y = (visibleRows - 1) * (TextRenderer.lineHeight(level) + itemPad) + TextRenderer.lineHeight(level);
+        trackHeight = (visibleRows - 1) * (TextRenderer.lineHeight(textId) + itemPad) + TextRenderer.lineHeight(textId);
         if (rowCount > 0)
         {
-            g.setClip(0, 0, 176, 208);
+            g.setClip(0, 0, width, height);
             g.setColor(0xffffff);
-            g.fillRect(176 - 11, 20, 6, this.y);
+            g.fillRect(width - 11, 20, 6, trackHeight);
             g.setColor(0);
-            g.drawRect(176 - 11, 20, 6, this.y);
-            int yy = (this.y - thumbHeight - 3) * (scrollPos) / (rowCount * (TextRenderer.lineHeight(level) + itemPad));
+            g.drawRect(width - 11, 20, 6, trackHeight);
+            int thumbY = (trackHeight - thumbHeight - 3) * scrollPos / (rowCount * (TextRenderer.lineHeight(textId) + itemPad));
             g.setColor(0x222222);
-            g.fillRect(176 - 11 + 2, 20 + yy + 2, 3, thumbHeight);
+            g.fillRect(width - 11 + 2, 20 + thumbY + 2, 3, thumbHeight);
         }
     }
 
@@ -129,16 +126,16 @@ public final class ScrollMenu extends ItemList
 
     private void scrollDown()
     {
-        scrollPos += (TextRenderer.lineHeight(level) + itemPad) + (TextRenderer.lineHeight(level) + itemPad) * (speed / 7);
-        if (scrollPos > rowCount * (TextRenderer.lineHeight(level) + itemPad))
+        scrollPos += (TextRenderer.lineHeight(textId) + itemPad) + (TextRenderer.lineHeight(textId) + itemPad) * (speed / 7);
+        if (scrollPos > rowCount * (TextRenderer.lineHeight(textId) + itemPad))
         {
-            scrollPos = rowCount * (TextRenderer.lineHeight(level) + itemPad);
+            scrollPos = rowCount * (TextRenderer.lineHeight(textId) + itemPad);
         }
     }
 
     private void scrollUp()
     {
-        scrollPos -= (TextRenderer.lineHeight(level) + itemPad) + (TextRenderer.lineHeight(level) + itemPad) * (speed / 7);
+        scrollPos -= (TextRenderer.lineHeight(textId) + itemPad) + (TextRenderer.lineHeight(textId) + itemPad) * (speed / 7);
         if (scrollPos < 0)
         {
             scrollPos = 0;
@@ -154,15 +151,15 @@ public final class ScrollMenu extends ItemList
         }
         if (GameScreen.currentMenu == GameScreen.valueScreen)
         {
-            TextRenderer.wrapText(level, Math.min(topMargin, bottomMargin - topMargin) << 1, true);
-            GameScreen.headerOffset = -((TextRenderer.lines[level].length + 7) * (TextRenderer.lineHeight(level) + itemPad)) / 2;
+            TextRenderer.wrapText(textId, Math.min(topMargin, bottomMargin - topMargin) << 1, true);
+            GameScreen.headerOffset = -((TextRenderer.lines[textId].length + 7) * (TextRenderer.lineHeight(textId) + itemPad)) / 2;
         }
         if (GameScreen.currentMenu == GameScreen.centeredScreen || GameScreen.currentMenu == GameScreen.centeredPage || GameScreen.currentMenu == GameScreen.centeredPanel || GameScreen.currentMenu == GameScreen.centeredView)
         {
-            TextRenderer.wrapText(level, Math.min(topMargin, bottomMargin - topMargin) << 1, true);
-            GameScreen.headerOffset = -((TextRenderer.lines[level].length - 2) * (TextRenderer.lineHeight(level) + itemPad)) / 2;
+            TextRenderer.wrapText(textId, Math.min(topMargin, bottomMargin - topMargin) << 1, true);
+            GameScreen.headerOffset = -((TextRenderer.lines[textId].length - 2) * (TextRenderer.lineHeight(textId) + itemPad)) / 2;
         }
-        GameScreen.menuY = (GameScreen.headerOffset >> 1) + ((208 - (GameScreen.rowHeight + itemPad)) >> 1) - ((GameScreen.rowHeight + itemPad) * visibleRows >> 1);
+        GameScreen.menuY = (GameScreen.headerOffset >> 1) + ((height - (GameScreen.rowHeight + itemPad)) >> 1) - ((GameScreen.rowHeight + itemPad) * visibleRows >> 1);
     }
 
     public final void tick()
@@ -187,11 +184,11 @@ public final class ScrollMenu extends ItemList
         {
             if (mode == 1)
             {
-                TextRenderer.wrapText(level, Math.min(topMargin, bottomMargin - topMargin) << 1, true);
+                TextRenderer.wrapText(textId, Math.min(topMargin, bottomMargin - topMargin) << 1, true);
             }
             if (mode == 8)
             {
-                TextRenderer.wrapText(level, topMargin, true);
+                TextRenderer.wrapText(textId, topMargin, true);
             }
             initialized = true;
         }
