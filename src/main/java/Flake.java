@@ -11,10 +11,9 @@ public final class Flake
     boolean loops;
     boolean visible;
 
-    public Flake(Game outer, int startPhase, boolean loop)
+    public Flake(Game owner, int startPhase, boolean loop)
     {
-        owner = outer;
-        loops = false;
+        this.owner = owner;
         visible = true;
         y = 0;
         baseY = 0;
