@@ -97,16 +97,16 @@ public final class TextRenderer
         v.copyInto(lines[id]);
     }
 
-    private static void draw(String a, int style, String b, int bStyle, int x, int y, int align, Graphics g, int colour)
+    private static void draw(String text, int style, String suffix, int suffixStyle, int x, int y, int align, Graphics g, int colour)
     {
-        Font fa = font(style);
-        Font fb = font(bStyle);
-        x -= (fa.stringWidth(a) + fb.stringWidth(b)) * align / 2;
+        Font textFont = font(style);
+        Font suffixFont = font(suffixStyle);
+        x -= (textFont.stringWidth(text) + suffixFont.stringWidth(suffix)) * align / 2;
         g.setColor(palette[colour]);
-        g.setFont(fa);
-        g.drawString(a, x, y, Graphics.TOP | Graphics.LEFT);
-        g.setFont(fb);
-        g.drawString(b, x + fa.stringWidth(a), y, Graphics.TOP | Graphics.LEFT);
+        g.setFont(textFont);
+        g.drawString(text, x, y, Graphics.TOP | Graphics.LEFT);
+        g.setFont(suffixFont);
+        g.drawString(suffix, x + textFont.stringWidth(text), y, Graphics.TOP | Graphics.LEFT);
     }
 
     public static void drawString(int id, int x, int y, int align, Graphics g, int colour)
