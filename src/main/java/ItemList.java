@@ -151,7 +151,7 @@ public class ItemList
 
     public void updateOffset()
     {
-        int i = 0;
+        int raise = 0;
 
         // a scrolling list too starts below the header it has, not the last screen's
         if (GameScreen.currentMenu == GameScreen.bareMenu || GameScreen.currentMenu == GameScreen.bareTiledMenu)
@@ -172,10 +172,10 @@ public class ItemList
         {
             if (GameScreen.currentMenu == GameScreen.raisedMenu)
             {
-                i = -10;
+                raise = -10;
             }
 
-            GameScreen.menuY = i + GameScreen.headerOffset + (height - GameScreen.headerOffset >> 1) - (GameScreen.currentMenu.totalSize >> 1);
+            GameScreen.menuY = raise + GameScreen.headerOffset + (height - GameScreen.headerOffset >> 1) - (GameScreen.currentMenu.totalSize >> 1);
         }
         else
         {
